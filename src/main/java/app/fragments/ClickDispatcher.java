@@ -1,0 +1,41 @@
+package app.fragments;
+
+import android.view.View;
+
+import com.main.Utils.Image;
+import com.main.minimal_wallpaper.App;
+import com.vungle.ads.L_2;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    // Selects which of the merged bodies onClick() runs
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Kind 0 expects a WallpaperItemFragment target. Any other kind casts target to L_2 and
+        // passes it the clicked view.
+        switch (this.kind) {
+            case 0:
+                WallpaperItemFragment wallpaperItemFragment = (WallpaperItemFragment) obj;
+                Image image = wallpaperItemFragment.image;
+                // Without an image there is no id to broadcast, so the click is ignored.
+                if (image != null) {
+                    int id = image.getId();
+                    App app = App.instance;
+                    App.AppHolder.getInstance().sendDataBroadcast(id, "ACTION_WALLPAPER_FRAGMENT_CLICKED");
+                    return;
+                }
+                return;
+            default:
+                L_2.c((L_2) obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.main.minimal_wallpaper
+
+import Q.i0_2
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.main.Adapters.HomePagerAdapter
+import app.fragments.LazyFragment
+import java.util.ArrayList
+
+class MainActivity : EdgeToEdgeActivity() {
+
+    lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
+    lateinit var pagerAdapter: HomePagerAdapter
+    var pageRefreshEnabled = false
+    private val titles = ArrayList<String>()
+    private val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(i: Int) {
+            super.onPageSelected(i)
+            // Looks up the current page's fragment by the tag "f" plus its position; it uses the
+            // current item rather than the callback index.
+            val fragment = getSupportFragmentManager().findFragmentByTag("f" + viewPager.getCurrentItem())
+            // Lazy loading on page change runs only while page refresh is enabled.
+            if (fragment is LazyFragment && pageRefreshEnabled) {
+                fragment.lazyLoad()
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        i0_2.a(window, false)
+
+        setContentView(R.layout.main_frag)
+
+        //Custom Toolbar Code Start
+        val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.custom_toolbar)
+        setSupportActionBar(toolbar)
+        // Find and style the title
+        try {
+            // The title view is taken to be the first TextView child of the toolbar.
+            var titleView: android.widget.TextView? = null
+            for (i in 0 until toolbar.childCount) {
+                if (toolbar.getChildAt(i) is android.widget.TextView) {
+                    titleView = toolbar.getChildAt(i) as android.widget.TextView
+                    break
+                }
+            }
+
+            // STYLE TITLE
+            if (titleView != null) {
+                titleView.textSize = 18f
+                titleView.setTypeface(null, android.graphics.Typeface.BOLD)
+                titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color))
+            }
+
+            //RECOLOR MENU ICON
+            // The overflow menu icon is accessible here
+            val menuItem = toolbar.overflowIcon
+            if (menuItem != null) {
+                 menuItem.setTint(androidx.core.content.ContextCompat.getColor(this, R.color.text_color))
+            }
+
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+        }, 100)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Makes onPrepareOptionsMenu run again, so premium visibility follows the current purchase
+        // state.
+        invalidateOptionsMenu() // Refresh menu so we can hide Premium icon if purchased
+    }
+
+
+    override fun onPrepareOptionsMenu(menu: android.view.Menu): Boolean {
+        // Hide Premium icon if target purchased
+        val premiumItem = menu.findItem(R.id.action_premium)
+        // findItem returns null when the inflated menu has no such item.
+        if (premiumItem != null) {
+            premiumItem.isVisible = !com.main.Utils.PhUtils.hasActivePurchase()
+        }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        val id = item.itemId
+
+        if (id == R.id.action_premium) {
+            // Initiate Purchase Flow
+            com.main.Utils.PhUtils.showPremiumOffering(this, "main_activity_toolbar")
+
+            return true
+        }
+
+        if (id == R.id.action_settings) {
+            // Open Settings Activity
+            com.main.Utils.PhUtils.openPhSettings(this)
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+
+    override fun onDestroy() {
+        // Reading an unassigned lateinit property throws, so the callback is removed only if the
+        // pager was set.
+        if (::viewPager.isInitialized) {
+            viewPager.g(pageChangeListener)
+        }
+        super.onDestroy()
+    }
+
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val tag = "tag12"
+        Log.e(tag, "mainActivity configChanged")
+    }
+
+    fun resizeTabs(shouldEnlarge: Boolean) {
+        // Enlarging picks tab 3, otherwise tab 1; a missing tab ends the call.
+        val pos = if (shouldEnlarge) 3 else 1
+        val tab = tabLayout.getTabAt(pos) ?: return
+        tab.e.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start()
+        val text = tab.e.findViewById<TextView>(R.id.category_title)
+        if (text != null) {
+            text.visibility = View.VISIBLE
+        }
+
+        val width = tabLayout.getWidth()
+        // Width / count is integer division before scaling: width 1000 and 5 tabs give 200 * 1.5 =
+        // 300.
+        val dw = (width / tabLayout.getTabCount() * 1.5f).toInt()
+        // Others share the rest: (1000 - 300) / 4 = 175. Needs at least two tabs, or the divisor
+        // is zero.
+        val w = (tabLayout.getWidth() - dw) / (tabLayout.getTabCount() - 1)
+
+        for (i in 0 until tabLayout.getTabCount()) {
+            if (i == tab.b) continue  // leave the enlarged tab as it is
+            val otherTab = tabLayout.getTabAt(i)
+            otherTab?.e?.layoutParams?.width = w
+
+            otherTab?.e?.requestLayout()
+        }
+        tab.e.layoutParams.width = dw
+        tab.e.requestLayout()
+    }
+}
