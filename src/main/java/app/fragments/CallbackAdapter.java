@@ -9,7 +9,7 @@ import com.applovin.impl.v4_2;
  * Each method casts target to a different type, so only the interface matching the wrapped object
  * may be called.
  */
-public final class CallbackAdapter   implements p.a_2, q2.b_2, SwipeRefreshLayout.f_2{
+public final class CallbackAdapter   implements p.a_2, q2.b_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
@@ -34,7 +34,7 @@ public final class CallbackAdapter   implements p.a_2, q2.b_2, SwipeRefreshLayou
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         ((CategoriesFragment) this.target).fetchCategories();
     }
 }

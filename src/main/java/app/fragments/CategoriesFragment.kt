@@ -36,7 +36,7 @@ class CategoriesFragment() : LazyFragment() {
         loaded = true
     }
 
-    private fun fetchCategories() {
+    fun fetchCategories() {
         // The loader stays up and the grid stays hidden until showCategories or the error path
         // changes them.
         loadingView.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class CategoriesFragment() : LazyFragment() {
 
         swipeRefreshLayout.setOnRefreshListener(CallbackAdapter(this))
 
-        App.AppHolder.getInstance()
+        App.instance
 
         // Must run after the views above are bound, because fetchCategories touches loadingView
         // and recyclerView straight away.

@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (image != null) {
                     int id = image.getId();
                     App app = App.instance;
-                    App.AppHolder.getInstance().sendDataBroadcast(id, "ACTION_WALLPAPER_FRAGMENT_CLICKED");
+                    App.instance.sendDataBroadcast(id, "ACTION_WALLPAPER_FRAGMENT_CLICKED");
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.applovin.impl.v4_2
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import u2.N_2
 import u2.f0_2
@@ -15,7 +15,7 @@ import u2.f0_2
 class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0.k_2.e_2, p.a_2, ObjectConstructor<Any>, r_2, E6.k_2, OnFailureListener, v2.a_2.a_3 {
 
     override fun construct(): Any {
-        return ConstructorConstructor.c()
+        return LinkedTreeMap<Any, Any>()
     }
 
     /**

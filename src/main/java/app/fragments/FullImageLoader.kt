@@ -10,7 +10,7 @@ class FullImageLoader internal constructor(private val fragment: WallpaperItemFr
         val image = fragment.image ?: return
         val url = Constants.getImageUrl(image)
         if (url != null) {
-            val requestManager = Glide.with(App.AppHolder.getInstance())
+            val requestManager = Glide.with(App.instance)
             requestManager.load(url).into(fragment.imageView)
         }
     }

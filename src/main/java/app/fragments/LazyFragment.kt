@@ -9,5 +9,5 @@ import androidx.fragment.app.Fragment
 open class LazyFragment : Fragment() {
     protected var loaded = false
 
-    protected open fun lazyLoad() {}
+    open fun lazyLoad() {}
 }

@@ -15,7 +15,7 @@ class StorageImageLoader internal constructor(private val fragment: WallpaperIte
         // imageView is left as it is.
         if (file.exists()) {
             Log.e("tag1", "image exist " + file.path)
-            val requestManager = Glide.with(App.AppHolder.getInstance())
+            val requestManager = Glide.with(App.instance)
             val uri = Uri.fromFile(file)
             // Loads from a local file Uri and decodes it as a bitmap.
             val requestBuilder = requestManager.asBitmap().load(uri)

@@ -18,9 +18,10 @@ import com.main.minimal_wallpaper.R
 import kotlinx.coroutines.launch
 
 class WallpaperItemFragment() : LazyFragment() {
-    private var image: Image? = null
+    @JvmField
+    var image: Image? = null
     private lateinit var parentView: View
-    private lateinit var imageView: ImageView
+    lateinit var imageView: ImageView
     private lateinit var thumbnailView: ImageView
     private var receiver: BroadcastReceiver? = null
 
@@ -47,7 +48,7 @@ class WallpaperItemFragment() : LazyFragment() {
         thumbnailView = parentView.findViewById(R.id.image_view)
         imageView = parentView.findViewById(R.id.full_img)
         imageView.setOnClickListener (WallpaperClickListener(this))
-        thumbnailView.setOnClickListener(ThumbnailClickListener(this))
+        thumbnailView.setOnClickListener(ClickDispatcher(this, 0))
 
         parentView.setOnClickListener {
         }
@@ -67,9 +68,9 @@ class WallpaperItemFragment() : LazyFragment() {
         // An image already saved locally is loaded from storage; otherwise the full image is
         // fetched. The thumbnail request above runs either way.
         if (image?.let { Constants.isImageDownloaded(it) } == true) lifecycleScope.launch {
-            StorageImageLoader(this@WallpaperItemFragment)
+            StorageImageLoader(this@WallpaperItemFragment).load()
         } else lifecycleScope.launch {
-            FullImageLoader(this@WallpaperItemFragment)
+            FullImageLoader(this@WallpaperItemFragment).load()
         }
     }
 
@@ -86,7 +87,7 @@ class WallpaperItemFragment() : LazyFragment() {
                 // A broadcast without a "data" extra yields -1, which matches only an image whose
                 // id is -1. When the ids match, the freshly downloaded file is shown from storage.
                 if (image?.id == id) lifecycleScope.launch {
-                    StorageImageLoader(this@WallpaperItemFragment)
+                    StorageImageLoader(this@WallpaperItemFragment).load()
                 }
             }
         }

@@ -28,8 +28,8 @@ class WallpapersFragment : LazyFragment() {
      * Next page to request. It advances only after a successful response while the fragment is
      * added.
      */
-    private var page = 1
-    private var wallpapers: List<Image> = listOf()
+    var page = 1
+    var wallpapers: List<Image> = listOf()
     /**
      * Stops overlapping requests. Scroll events call loadWallpapers many times while a page is in
      * flight.
@@ -41,7 +41,7 @@ class WallpapersFragment : LazyFragment() {
     var endReached = false
     private var adapter: ImageAdapter? = null
 
-    private var seed = 0
+    var seed = 0
 
     override fun lazyLoad() {
         if (!loaded) {
@@ -154,7 +154,7 @@ class WallpapersFragment : LazyFragment() {
 
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        App.AppHolder.getInstance()
+        App.instance
 
         lazyLoad()
         swipeRefreshLayout.isEnabled = true

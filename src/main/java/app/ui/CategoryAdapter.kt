@@ -31,13 +31,13 @@ class CategoryAdapter(val categories: List<Category>, val activity: FragmentActi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val category = categories[position]
         val holder = holder as CategoryViewHolder
-        val width = Uscreen.getWidth()
+        val width = Uscreen.width
         // The radius is 1/20 of the screen width, so 1080 gives 54. Widths under 20 would give 0,
         // which is raised to 1.
         val radius = width / 20
         val cornerRadius = max(1, radius)
 
-        Glide.with(App.getInstance())
+        Glide.with(App.instance)
             .load(Constants.baseUrl + "/" + category.thumbnail_path)
             .placeholder(R.drawable.grid_placeholder)
             .error(R.drawable.error)

@@ -3,19 +3,20 @@ package app.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.CategoriesFragment
 import app.fragments.FavoritesFragment
 import app.fragments.WallpapersFragment
 import app.fragments.WallpapersFragment2
 
-class HomePagerAdapter(activity: FragmentActivity) : L0.a_2(activity) {
+class HomePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
         // The count must match the branches below. Positions 0 to 3 have their own pages, and
         // every other position, including 4, is FavoritesFragment.
         return 5
     }
 
-    override fun i(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         if (position == 0) {
             return CategoriesFragment()
         } else if (position == 1) {

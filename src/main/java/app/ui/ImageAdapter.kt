@@ -33,11 +33,11 @@ class ImageAdapter(
         val j: List<Image> = images!!
         val image = j[position]
         val thumbnailUrl = Constants.getThumbnailUrl(image)
-        val screenWidth = Uscreen.getWidth()
+        val screenWidth = Uscreen.width
         // The corner radius is 1/40 of the screen width, at least 1. A width of 1080 gives 27, and
         // a width under 40 gives 1.
         val cornerRadius = maxOf(1, screenWidth / 40)
-        Glide.with(App.getInstance())
+        Glide.with(App.instance)
             .load(thumbnailUrl)
             .placeholder(R.drawable.grid_placeholder)
             .error(R.drawable.error)

@@ -1,6 +1,5 @@
 package app.ui
 
-import Q8.s_2
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -11,7 +10,7 @@ import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.config.RemoteConfigManager
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.main.Adapters.MyViewPager2Wrapper
 import com.main.Utils.SeedManager
@@ -73,7 +72,7 @@ class MultiListener(val target: Any, val kind: Int) :
             "randomWallpapersFragment"
         )
         fragment.page = 1
-        fragment.wallpapers = s_2.b
+        fragment.wallpapers = emptyList()
         fragment.loadWallpapers()
     }
 
@@ -82,7 +81,7 @@ class MultiListener(val target: Any, val kind: Int) :
     }
 
     override fun construct(): Any? {
-        return ConstructorConstructor.o(target as String)
+        throw JsonIOException(target as String)
     }
 
     override fun onSuccess(result: Any?) {

@@ -3,10 +3,11 @@ package app.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.fragments.WallpaperItemFragment
 import com.main.Utils.Image
 
-class WallpaperPagerAdapter(activity: FragmentActivity) : L0.a_2(activity) {
+class WallpaperPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     /**
      * This must be assigned before the pager asks for its count, or access throws
      * UninitializedPropertyAccessException.
@@ -17,7 +18,7 @@ class WallpaperPagerAdapter(activity: FragmentActivity) : L0.a_2(activity) {
         return wallpapers.size
     }
 
-    override fun i(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // A position outside the list throws IllegalStateException naming that position.
         if (position >= 0 && position < wallpapers.size) {
             val wallpaper = wallpapers.get(position)

@@ -7,7 +7,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import app.ui.HomePagerAdapter
 
-import callbacks.CallbackTask
+import app.dispatch.TaskRunner as CallbackTask
 
 import com.applovin.impl.T_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
@@ -142,30 +142,17 @@ class DelegatingRunnable(
                 pager.isSaveEnabled = false
                 activity.tabLayout = activity.findViewById(2131362680)
                 activity.viewPager.offscreenPageLimit = 1
-                activity.adapter = HomePagerAdapter(activity)
+                activity.pagerAdapter = HomePagerAdapter(activity)
                 activity.viewPager.offscreenPageLimit = 1
-                activity.viewPager.adapter = activity.adapter
-                activity.viewPager.b(activity.pageChangeCallback)
+                activity.viewPager.adapter = activity.pagerAdapter
+                activity.viewPager.registerOnPageChangeCallback(activity.pageChangeListener)
                 val tabLayout = activity.tabLayout
                 val viewPager = activity.viewPager
                 val mediator = TabLayoutMediator(tabLayout, viewPager, T_2(activity))
-                // Attaches the mediator: wires tabs and pages to each other
-                if (mediator.e) {
-                    throw IllegalStateException("TabLayoutMediator is already attached")
-                }
-                mediator.d = viewPager.adapter
-                if (mediator.d == null) {
-                    throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-                }
-                mediator.e = true
-                viewPager.b(TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout))
-                tabLayout.a(TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager))
-                val observer = mediator.PagerAdapterObserver()
-                mediator.d.registerAdapterDataObserver(observer)
-                mediator.a()
+                mediator.attach()
                 // This moves the tab indicator to the current page at once, without waiting for a
                 // scroll.
-                tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true, true)
+                tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true)
                 val openLatest = Ref.BooleanRef()
                 // The flag is read once and then reset to "0", so it affects only the first launch
                 // after it was set.
@@ -176,7 +163,7 @@ class DelegatingRunnable(
                 activity.tabLayout.postDelayed(CallbackTask(6, activity, openLatest), 10L)
                 activity.tabLayout.postDelayed(DeferredAction(3, activity, openLatest), 300L)
                 activity.tabLayout.postDelayed(B_2(1, activity, openLatest), 700L)
-                activity.tabLayout.a(TabScaleListener(activity))
+                activity.tabLayout.addOnTabSelectedListener(TabScaleListener(activity))
                 val backPressCallback = BackPressCallback(activity)
                 // With the activity as lifecycle owner, the callback is active only while the
                 // activity is started and is removed on destroy.

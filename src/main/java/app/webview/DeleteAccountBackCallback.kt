@@ -8,8 +8,8 @@ class DeleteAccountBackCallback(
     val activity: PhDeleteAccountActivity
 ): t_2(true) {
     /**
-     * Back walks the web history first. Once it is empty, a is cleared before the dispatcher's d
-     * runs.
+     * Back walks the web history first. Once it is empty, a is cleared before the dispatcher's
+     * onBackPressed runs.
      */
     override fun a() {
         if (activity.c.canGoBack()) {
@@ -17,7 +17,7 @@ class DeleteAccountBackCallback(
         } else {
             a = false
             c?.invoke()
-            activity.onBackPressedDispatcher.d()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -15,7 +15,7 @@ import l2.u_2
  * One instance serves several callback interfaces. target is cast to whatever each call expects,
  * so a mismatched target throws ClassCastException.
  */
-class WrappedCallback<T>(val target: T, val kind: Int) : f.a_2, p.a_2, d_2, Continuation<Any?, Any?> {
+class WrappedCallback<T>(val target: T, val kind: Int) : androidx.activity.result.ActivityResultCallback<Any?>, p.a_2, d_2, Continuation<Any?, Any?> {
     
     override fun then(task: Task<Any?>): Any? {
         (target as Runnable).run()

@@ -15,9 +15,9 @@ class ApiHelper {
         categoryId: Int,
         page_number: Int,
         images_per_page: Int,
-        sortBy: Int
+        seed: Int
     ): List<Image> {
-        return DigitalOceanRepository.fetchWallpapersByCategory(categoryId, page_number, images_per_page, sortBy)
+        return DigitalOceanRepository.fetchWallpapersByCategory(categoryId, page_number, images_per_page, seed)
     }
 
     // Does nothing.

@@ -10,6 +10,8 @@ object Constants {
 
     const val wlps_per_page: Int = 50
 
+    const val KEY_WALLPAPERS = "wallpapers"
+
     val baseUrl: String
         get() {
             return PhUtils.getBaseUrl()
@@ -31,7 +33,7 @@ object Constants {
      * The file is always named "<id>.jpg", whatever the image's extension.
      */
     fun getDownloadPath(wlp: Image): String {
-        return FileUtils.getPrivateFolderPath() + "/" + App.AppHolder.getInstance().getString(
+        return FileUtils.privateFolderPath + "/" + App.instance.getString(
             R.string.app_folder_name
         ) + "/${wlp.id}.jpg"
     }

@@ -40,13 +40,13 @@ object DigitalOceanRepository {
     private var rootMetadataCache: DoRootMetadata? = null
 
     @Volatile
-    private var categoriesCache: List<Category>? = null
+    internal var categoriesCache: List<Category>? = null
 
-    private val categoryMetadataCache = ConcurrentHashMap<Int, DoCategoryMetadata>()
+    internal val categoryMetadataCache = ConcurrentHashMap<Int, DoCategoryMetadata>()
 
-    private val hotPageCache = ConcurrentHashMap<Int, List<DoCompactImageRef>>()
+    internal val hotPageCache = ConcurrentHashMap<Int, List<DoCompactImageRef>>()
 
-    private val latestPageCache = ConcurrentHashMap<Int, List<DoCompactImageRef>>()
+    internal val latestPageCache = ConcurrentHashMap<Int, List<DoCompactImageRef>>()
 
 
     // ── DO JSON model classes (Gson) ───────────────────────────────────────────
@@ -121,7 +121,7 @@ object DigitalOceanRepository {
 
     // ── Disk cache helpers ─────────────────────────────────────────────────────
 
-    private fun fetchJsonCached(url: String, fileName: String): String? {
+    internal fun fetchJsonCached(url: String, fileName: String): String? {
         val cachedFile = File(diskCacheDir, fileName)
         // Disk entries never expire. A file once written is served until it is deleted by a parse
         // failure or by clearCache.
@@ -151,9 +151,11 @@ object DigitalOceanRepository {
         }
     }
 
-    private inline fun <reified T> parseJson(json: String, fileName: String): T? {
+    private inline fun <reified T> parseJson(json: String, fileName: String): T? = parseJson(json, fileName, T::class.java)
+
+    internal fun <T> parseJson(json: String, fileName: String, type: Class<T>): T? {
         return try {
-            gson.fromJson(json, T::class.java)
+            gson.fromJson(json, type)
         } catch (e: Exception) {
             Log.e(TAG, "Malformed JSON in $fileName, deleting: ${e.message}")
             File(diskCacheDir, fileName).delete()
@@ -179,7 +181,7 @@ object DigitalOceanRepository {
 
     // ── Root metadata ──────────────────────────────────────────────────────────
 
-    private suspend fun getRootMetadata(): DoRootMetadata? {
+    internal suspend fun getRootMetadata(): DoRootMetadata? {
         rootMetadataCache?.let { return it }
 
         return try {
@@ -248,7 +250,7 @@ object DigitalOceanRepository {
         null
     }
 
-    private suspend fun fetchCategoryImages(categoryId: Int, page: Int, pageSize: Int): List<Image> {
+    internal suspend fun fetchCategoryImages(categoryId: Int, page: Int, pageSize: Int): List<Image> {
         val metadata = categoryMetadataCache[categoryId] ?: run {
             val fetched = fetchAndParseJson<DoCategoryMetadata>(
                 "${PhUtils.getBaseUrl()}/categories/category-$categoryId/metadata.json",
@@ -265,7 +267,7 @@ object DigitalOceanRepository {
 
     // ── Virtual categories (hot / latest / random) ─────────────────────────────
 
-    private suspend fun fetchRandomImages(seed: Int, page: Int, pageSize: Int): List<Image> {
+    internal suspend fun fetchRandomImages(seed: Int, page: Int, pageSize: Int): List<Image> {
         val images = fetchVirtualCategoryImages("latest", page, pageSize)
         // The seed is widened before abs, so Int.MIN_VALUE does not stay negative. The same seed
         // and page always give the same order, and only the refs of that latest page are
@@ -273,7 +275,7 @@ object DigitalOceanRepository {
         return images.shuffled(Random(abs(seed.toLong()) + page))
     }
 
-    private suspend fun fetchVirtualCategoryImages(type: String, page: Int, pageSize: Int): List<Image> {
+    internal suspend fun fetchVirtualCategoryImages(type: String, page: Int, pageSize: Int): List<Image> {
         val root = getRootMetadata()
         val metadataPageSize = if (root != null) {
             (if (type == "hot") root.hot else root.latest).pageSize
@@ -302,7 +304,7 @@ object DigitalOceanRepository {
         return refs.map { it.toImage() }
     }
 
-    private suspend fun getVirtualCategoryPage(type: String, page: Int): List<DoCompactImageRef> {
+    internal suspend fun getVirtualCategoryPage(type: String, page: Int): List<DoCompactImageRef> {
         val cache = if (type == "hot") hotPageCache else latestPageCache
         cache[page]?.let { return it }
 
@@ -328,6 +330,8 @@ object DigitalOceanRepository {
         }
         return Pair(fileName, "")
     }
+
+    internal fun toCategory(category: DoMetadataCategory): Category = category.toCategory()
 
     private fun DoMetadataCategory.toCategory(): Category {
         // An empty thumbnail gives an empty path rather than "folder/thumbnails/".

@@ -20,13 +20,13 @@ suspend fun CoroutineScope.prefetchMetadataJobs(
     val jobs = mutableListOf<Job>()
     missingCategories.forEach { category ->
         jobs += launch {
-            fetchCategoryMetadata(semaphore, category, baseUrl)
+            prefetchCategoryMetadata(semaphore, category, baseUrl)
         }
     }
 
     missingHotPages.forEach { page ->
         jobs += launch {
-            fetchHotPage(semaphore, page)
+            prefetchHotPage(semaphore, page)
         }
     }
 

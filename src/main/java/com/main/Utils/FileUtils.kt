@@ -6,7 +6,7 @@ object FileUtils {
     /**
      * Lazily holds the absolute path of the app’s private internal storage.
      *
-     * This property computes the path of `App.AppHolder.getInstance().filesDir` once
+     * This property computes the path of `App.instance.filesDir` once
      * and reuses it for all subsequent accesses.
      *
      * Use this path for storing files that should be private to the app's sandbox.
@@ -19,6 +19,6 @@ object FileUtils {
     }
 
     private fun computePrivateFolderPath(): String {
-        return App.AppHolder.getInstance().filesDir.path
+        return App.instance.filesDir.path
     }
 }

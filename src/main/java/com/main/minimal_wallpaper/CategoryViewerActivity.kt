@@ -11,9 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.main.Adapters.WallpaperAdapter
+import app.ui.ImageAdapter
 import com.main.Utils.ApiHelper
 import com.main.Utils.Category
+import com.main.Utils.Image
 import com.main.Utils.PhUtils
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ class CategoryViewerActivity : ReceiverActivity() {
                 activity.recyclerView.layoutManager = GridLayoutManager(activity, 3)
 
                 val categoryId = activity.category?.id ?: DEFAULT_INDEX
-                activity.recyclerView.adapter = WallpaperAdapter(
+                activity.recyclerView.adapter = ImageAdapter(
                     activity.wallpapers,
                     activity,
                     categoryId
@@ -40,18 +41,18 @@ class CategoryViewerActivity : ReceiverActivity() {
 
                 activity.recyclerView.addOnScrollListener(InfiniteScrollListener(activity))
             } else {
-                // The cast holds because only a WallpaperAdapter is ever set above.
-                val adapter = activity.recyclerView.adapter as WallpaperAdapter
+                // The cast holds because only an ImageAdapter is ever set above.
+                val adapter = activity.recyclerView.adapter as ImageAdapter
                 // `+=` on the read-only list builds a new list, so the adapter must get the new
                 // reference before it is notified.
-                adapter.wallpapers = activity.wallpapers
+                adapter.images = activity.wallpapers
                 activity.recyclerView.adapter!!.notifyDataSetChanged()
             }
         }
     }
 
     private var category: Category? = null
-    var wallpapers = listOf<Wallpaper>()
+    var wallpapers = listOf<Image>()
     var page = 1
     var isLoading = false
     var hasReachedEnd = false

@@ -1,13 +1,14 @@
 package com.main.minimal_wallpaper
 
-import Q.i0_2
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.main.Adapters.HomePagerAdapter
+import androidx.core.view.WindowCompat
+import app.ui.HomePagerAdapter
+import app.util.DelegatingRunnable
 import app.fragments.LazyFragment
 import java.util.ArrayList
 
@@ -17,8 +18,9 @@ class MainActivity : EdgeToEdgeActivity() {
     lateinit var tabLayout: TabLayout
     lateinit var pagerAdapter: HomePagerAdapter
     var pageRefreshEnabled = false
+    var bottomNav: View? = null
     private val titles = ArrayList<String>()
-    private val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(i: Int) {
             super.onPageSelected(i)
             // Looks up the current page's fragment by the tag "f" plus its position; it uses the
@@ -33,13 +35,14 @@ class MainActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val INITIAL_TAB = 0
+        var state = INITIAL_TAB
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        i0_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContentView(R.layout.main_frag)
 
@@ -76,8 +79,7 @@ class MainActivity : EdgeToEdgeActivity() {
             e.printStackTrace()
         }
 
-        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
-        }, 100)
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(DelegatingRunnable(this, 7), 100)
     }
 
     override fun onResume() {
@@ -127,7 +129,7 @@ class MainActivity : EdgeToEdgeActivity() {
         // Reading an unassigned lateinit property throws, so the callback is removed only if the
         // pager was set.
         if (::viewPager.isInitialized) {
-            viewPager.g(pageChangeListener)
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         }
         super.onDestroy()
     }
@@ -142,8 +144,8 @@ class MainActivity : EdgeToEdgeActivity() {
         // Enlarging picks tab 3, otherwise tab 1; a missing tab ends the call.
         val pos = if (shouldEnlarge) 3 else 1
         val tab = tabLayout.getTabAt(pos) ?: return
-        tab.e.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start()
-        val text = tab.e.findViewById<TextView>(R.id.category_title)
+        tab.view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).start()
+        val text = tab.view.findViewById<TextView>(R.id.category_title)
         if (text != null) {
             text.visibility = View.VISIBLE
         }
@@ -157,13 +159,13 @@ class MainActivity : EdgeToEdgeActivity() {
         val w = (tabLayout.getWidth() - dw) / (tabLayout.getTabCount() - 1)
 
         for (i in 0 until tabLayout.getTabCount()) {
-            if (i == tab.b) continue  // leave the enlarged tab as it is
+            if (i == tab.position) continue  // leave the enlarged tab as it is
             val otherTab = tabLayout.getTabAt(i)
-            otherTab?.e?.layoutParams?.width = w
+            otherTab?.view?.layoutParams?.width = w
 
-            otherTab?.e?.requestLayout()
+            otherTab?.view?.requestLayout()
         }
-        tab.e.layoutParams.width = dw
-        tab.e.requestLayout()
+        tab.view.layoutParams.width = dw
+        tab.view.requestLayout()
     }
 }

@@ -63,7 +63,7 @@ class SlideShowActivity : ReceiverActivity() {
     private lateinit var premiumButton: ImageView
     private lateinit var rs: RenderScript
 
-    private var currentImage: Image? = null
+    var currentImage: Image? = null
 
     var bottomSheet: BottomSheetDialog? = null
 
@@ -118,13 +118,13 @@ class SlideShowActivity : ReceiverActivity() {
      * which is the choice returned by WallPaperSetOptionDialog and is passed to setWallpaperAsync
      * unchanged.
      */
-    private fun setWallpaper(which: Int, imageId: String) {
+    private fun setWallpaper(which: Int, path: String) {
 
         if (!PhUtils.hasActivePurchase()) {
             PhUtils.showInterstitial(this)
         }
         Uscreen.Init(this)
-        setWallpaperAsync(imageId, which, this, object : ResultCallback<Boolean> {
+        setWallpaperAsync(path, which, this, object : ResultCallback<Boolean> {
             override fun onResult(success: Boolean) {
 
                 val msg =
@@ -137,7 +137,7 @@ class SlideShowActivity : ReceiverActivity() {
         })
     }
 
-    private fun shareWallpaper() {
+    fun shareWallpaper() {
         // Shares the file at the download path of currentImage, so it must already have been
         // downloaded. The !! below throws if currentImage is null.
         val file = currentImage?.let { Constants.getDownloadPath(it) }?.let { File(it) }
@@ -319,11 +319,11 @@ class SlideShowActivity : ReceiverActivity() {
         val actions = arrayOf("ACTION_WALLPAPER_FRAGMENT_CLICKED")
         val filter = IntentFilter()
         for (actionName in actions) filter.addAction(actionName)
-        receiver = ActionReceiver(this)
+        activityReceiver = ActivityEventReceiver(this)
         Log.e("tag1", "baseActivity registering receiver")
         // Exported, so the receiver also gets broadcasts from other apps. Only
         // ACTION_WALLPAPER_FRAGMENT_CLICKED is filtered.
-        registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+        registerReceiver(activityReceiver, filter, Context.RECEIVER_EXPORTED)
         // One RenderScript context serves every blur and is destroyed in onDestroy.
         rs = RenderScript.create(this)
         val catId = intent.getIntExtra("cat_id", -1)
@@ -354,7 +354,7 @@ class SlideShowActivity : ReceiverActivity() {
 
             val newInstance = WallPaperSetOptionDialog.newInstance(object : ResultCallback<Int?> {
                 override fun onResult(choice: Int?) {
-                    setWallpaper(choice!!, currentImage!!.id.toString())
+                    setWallpaper(choice!!, Constants.getDownloadPath(currentImage!!))
                 }
             })
 
@@ -410,7 +410,8 @@ class SlideShowActivity : ReceiverActivity() {
             )
 
             val newFav = !isFavorite
-            FavoritesManager.getInstance(this).setFavoriteById(id, newFav)
+            if (newFav) FavoritesManager.getInstance(this).addFavorite(currentImage!!)
+            else FavoritesManager.getInstance(this).removeFavorite(currentImage!!)
 
             updateLikeButton(isClick = true)
 
@@ -451,7 +452,7 @@ class SlideShowActivity : ReceiverActivity() {
         loading.visibility = View.GONE
         buttons.visibility = View.VISIBLE
         val adapter: WallpaperPagerAdapter = WallpaperPagerAdapter(this@SlideShowActivity)
-        adapter.setWallpapers(wallpapers)
+        adapter.wallpapers = wallpapers
         viewPager.adapter = adapter
         // Registered after the adapter is set, so setting currentItem below can fire
         // onPageSelected.

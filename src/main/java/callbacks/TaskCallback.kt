@@ -1,0 +1,3 @@
+package callbacks
+
+interface TaskCallback<T> : Callback<T>

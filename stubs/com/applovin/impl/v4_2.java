@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK's internal class (shrunk name), with only the members this project calls.
+package com.applovin.impl;
+
+public class v4_2 {
+}

@@ -1,0 +1,4 @@
+// Stand-in for a layout-engine SDK's expression resolver: only used as a type here.
+package expressions
+
+interface ValueResolver

@@ -1,0 +1,12 @@
+// Stand-in for a reactive library's single-value observer (shrunk name), with only the members this project calls.
+package r8;
+
+import t8.b_2;
+
+public interface i<T> {
+    void onSubscribe(b_2 disposable);
+
+    void onError(Throwable error);
+
+    void onComplete();
+}
