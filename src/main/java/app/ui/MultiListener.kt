@@ -65,14 +65,15 @@ class MultiListener(val target: Any, val kind: Int) :
         val fragment = target as WallpapersFragment
         val manager = SeedManager
         val activity = fragment.requireActivity()
-        // A forced new seed plus page 1 and a replaced list make the reload start from the first
-        // page.
+        // A forced new seed plus page 1, a replaced list and a cleared end flag make the reload
+        // start from the first page.
         fragment.seed = manager.forceRefreshSeed(
             activity,
             "randomWallpapersFragment"
         )
         fragment.page = 1
         fragment.wallpapers = emptyList()
+        fragment.endReached = false
         fragment.loadWallpapers()
     }
 

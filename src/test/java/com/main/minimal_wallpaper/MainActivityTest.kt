@@ -1,6 +1,7 @@
 package com.main.minimal_wallpaper
 
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.main.Utils.prefloader
 import com.zipoapps.premiumhelper.PremiumHelper
 import org.junit.Assert.assertEquals
@@ -10,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -43,10 +43,11 @@ class MainActivityTest {
     @Test
     fun premiumItemHiddenOncePurchased() {
         val main = TestContent.launch()
-        assertTrue(shadowOf(main).optionsMenu.findItem(R.id.action_premium).isVisible)
+        val menu = main.findViewById<Toolbar>(R.id.custom_toolbar).menu
+        assertTrue(menu.findItem(R.id.action_premium).isVisible)
         PremiumHelper.getInstance().setPurchased(true)
         main.invalidateOptionsMenu()
         TestContent.idleUntil { true }
-        assertFalse(shadowOf(main).optionsMenu.findItem(R.id.action_premium).isVisible)
+        assertFalse(menu.findItem(R.id.action_premium).isVisible)
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class SlideShowTest {
@@ -109,12 +110,14 @@ class SlideShowTest {
     fun settingThroughTheDialogHandsTheDownloadedFileToWallpaperManager() {
         val activity = slideshow(0)
         activity.findViewById<View>(R.id.btnSet).performClick()
+        TestContent.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         TestContent.idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.failed_to_set), ShadowToast.getTextOfLatestToast())
 
         download(activity, true)
         activity.findViewById<View>(R.id.btnSet).performClick()
+        TestContent.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         TestContent.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.successfully_set) }
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM))
@@ -122,6 +125,10 @@ class SlideShowTest {
 
     @Test
     fun shareStartsAChooserWithTheProvidersUri() {
+        // The app keeps its first files folder for the whole process, while Robolectric gives each test a new one.
+        val kept = File(Constants.getDownloadPath(images[0])).parentFile!!.apply { mkdirs() }
+        val current = File(App.instance.filesDir, kept.name)
+        if (kept.canonicalPath != current.canonicalPath) Files.createSymbolicLink(current.toPath(), kept.toPath())
         val activity = slideshow(0)
         download(activity, true).findViewById<View>(R.id.btnShare).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
@@ -138,6 +145,7 @@ class SlideShowTest {
         val intent = Intent(App.instance, AddWallpaperActivity::class.java).putExtra("wlp_path", file.path)
         val activity = Robolectric.buildActivity(AddWallpaperActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.btnSet).performClick()
+        TestContent.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
         TestContent.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.successfully_set) }
         val manager = shadowOf(WallpaperManager.getInstance(activity))
