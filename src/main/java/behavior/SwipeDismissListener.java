@@ -32,6 +32,9 @@ public final class SwipeDismissListener implements o_2 {
         WeakHashMap<View, g0_2> weakHashMap = T_2.a;
         view.offsetLeftAndRight(offset);
         view.setAlpha(0.0f);
+        if (this.swipeBehavior.listener != null) {
+            this.swipeBehavior.listener.onDismiss(view);
+        }
         return true;
     }
 }

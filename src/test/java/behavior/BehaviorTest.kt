@@ -130,12 +130,14 @@ class BehaviorTest {
     fun swipeDismissShiftsAgainstTheSwipeDirectionInLayoutDirection() {
         // (direction, rtl) to the expected shift of a 300 px wide view
         val cases = mapOf((0 to false) to 300, (1 to false) to -300, (0 to true) to -300, (1 to true) to 300, (2 to false) to 300)
+        val dismissed = mutableListOf<View>()
         for ((case, shift) in cases) {
-            val behavior = SwipeDismissBehavior().apply { e = case.first }
+            val behavior = SwipeDismissBehavior().apply { e = case.first; listener = SwipeDismissBehavior.OnDismissListener { dismissed += it } }
             val view = sized(300, 50, rtl = case.second)
             assertTrue(SwipeDismissListener(behavior).a(view))
             assertEquals("$case", shift, view.left)
             assertEquals(0f, view.alpha, 0f)
+            assertSame(view, dismissed.last())
         }
         val refusing = object : SwipeDismissBehavior() {
             override fun w(view: View) = false

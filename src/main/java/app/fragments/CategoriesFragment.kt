@@ -72,6 +72,7 @@ class CategoriesFragment() : LazyFragment() {
             if (fragment.categories.isEmpty()){
                 fragment.loadingView.visibility = View.VISIBLE
                 fragment.recyclerView.visibility = View.GONE
+                fragment.swipeRefreshLayout.isRefreshing = false
                 return
             }
             fragment.loadingView.visibility = View.GONE
@@ -111,7 +112,8 @@ class CategoriesFragment() : LazyFragment() {
         App.instance
 
         // Must run after the views above are bound, because fetchCategories touches loadingView
-        // and recyclerView straight away.
+        // and recyclerView straight away. A view rebuilt after the categories came shows them at once.
+        if (categories.isNotEmpty()) showCategories(this)
         lazyLoad()
     }
 }

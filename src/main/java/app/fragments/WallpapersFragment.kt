@@ -156,6 +156,10 @@ class WallpapersFragment : LazyFragment() {
 
         App.instance
 
+        // A retained instance gets a new view after a configuration change. The old adapter
+        // belongs to the old view, so the pages already loaded are bound to the new one.
+        adapter = null
+        if (wallpapers.isNotEmpty()) showWallpapers(this)
         lazyLoad()
         swipeRefreshLayout.isEnabled = true
         swipeRefreshLayout.setOnRefreshListener(MultiListener(this, 1))

@@ -52,6 +52,10 @@ class WallpapersFragment2 : LazyFragment() {
         recyclerView.layoutManager = recyclerViewLayoutManager
 
         App.instance
+        // A retained instance gets a new view after a configuration change. The old adapter
+        // belongs to the old view, so the pages already loaded are bound to the new one.
+        adapter = null
+        if (wallpapers.isNotEmpty()) bindWallpapers(this)
         loadWallpapers()
 
         swipeRefreshLayout.isEnabled = false

@@ -311,9 +311,9 @@ object DigitalOceanRepository {
         val images = fetchAndParseJson<DoVirtualCategoryPage>(
             "${PhUtils.getBaseUrl()}/$type/metadata_$page.json",
             "${type}_$page.json"
-        )?.images ?: emptyList()
-        // A failed or empty fetch is cached as an empty list and keeps returning it until
-        // clearCache.
+        )?.images ?: return emptyList()
+        // A page that came back is cached until clearCache. A failed fetch returns empty without
+        // caching, so a later call fetches again.
         cache[page] = images
         return images
     }

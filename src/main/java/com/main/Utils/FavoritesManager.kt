@@ -96,9 +96,11 @@ class FavoritesManager private constructor(context: Context) {
             }
         }
 
-        // Writes only when at least one path changed.
+        // Writes only when at least one path changed. The new paths go onto the list as it is
+        // now, so favourites added or removed while the pages were fetched are kept.
         if (needsSave) {
-            saveFavorites(updatedFavorites)
+            val migrated = updatedFavorites.associateBy { it.id }
+            saveFavorites(loadFavorites().map { migrated[it.id] ?: it })
         }
     }
 

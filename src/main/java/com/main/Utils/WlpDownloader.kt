@@ -34,12 +34,15 @@ class WlpDownloader {
 
     fun download(_wallpaper: Image, _callback: Callback<Unit>) {
         downloading = true
+        canceled = false
         callback = _callback
         wallpaper = _wallpaper
 
         val wallpaperUrl = Constants.getImageUrl(_wallpaper)
-        // With no URL, no callback is ever invoked.
+        // With no URL, the download fails at once.
         if (wallpaperUrl == null) {
+            downloading = false
+            _callback.onFailure()
             return
         }
         val downloadPath: String = Constants.getDownloadPath(wallpaper!!)
@@ -85,8 +88,10 @@ class WlpDownloader {
                                 }
                             }
                         } finally {
-                            // Runs after success or an IOException, so the callback and image are
-                            // released either way. A later download() sets them again.
+                            // Runs after success or an IOException, so the download ends and the
+                            // callback and image are released either way. A later download() sets
+                            // them again.
+                            downloading = false
                             callback = null
                             wallpaper = null
                         }

@@ -76,8 +76,8 @@ class saveToGalleryTask(private val filePath: String, private val callback: (Res
                             outputStream.write(buffer, 0, length)
                         }
                     }
+                    success = true
                 }
-                success = true
                 Log.e("tag1", "Image saved successfully")
             } ?: run {
                 Log.e("tag1", "Failed to create URI for saving image")
@@ -85,6 +85,8 @@ class saveToGalleryTask(private val filePath: String, private val callback: (Res
         } catch (e: IOException) {
             Log.e("tag1", "Error saving image: ${e.message}")
             e.printStackTrace()
+        } finally {
+            inputStream.close()
         }
 
         return success

@@ -16,6 +16,7 @@ import com.main.Utils.ApiHelper
 import com.main.Utils.Category
 import com.main.Utils.Image
 import com.main.Utils.PhUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class CategoryViewerActivity : ReceiverActivity() {
@@ -158,6 +159,8 @@ class CategoryViewerActivity : ReceiverActivity() {
                 page++
                 isLoading = false
             } catch (e: Exception) {
+                // A cancelled request is no connection error: the cancellation goes on up.
+                if (e is CancellationException) throw e
                 Log.e("CategoryViewer", "Error loading data: ${e.message}")
                 Toast.makeText(this@CategoryViewerActivity, getString(R.string.connection_error), Toast.LENGTH_SHORT).show()
                 swipeRefreshLayout.isRefreshing = false

@@ -62,6 +62,7 @@ class SlideShowActivity : ReceiverActivity() {
     private lateinit var buttons: View
     private lateinit var premiumButton: ImageView
     private lateinit var rs: RenderScript
+    private val blurExecutor = Executors.newSingleThreadExecutor()
 
     var currentImage: Image? = null
 
@@ -231,9 +232,9 @@ class SlideShowActivity : ReceiverActivity() {
                         downloadingLayout?.visibility = View.VISIBLE
                         progressBar?.visibility = View.GONE
                         btnRetry?.setOnClickListener {
-                            // Retry reopens a new sheet with the flag set, which shows llFailed
-                            // and starts no download.
-                            showDownloadSheet(image, true)
+                            // Retry closes this sheet and opens a new one that downloads again.
+                            bottomSheet?.dismiss()
+                            showDownloadSheet(image, false)
                         }
                         downloader = null
                     }
@@ -427,7 +428,7 @@ class SlideShowActivity : ReceiverActivity() {
             val toVisible = title.visibility != View.VISIBLE
             title.visibility = if (toVisible) View.VISIBLE else View.GONE
             previewContainer.visibility = if (toVisible) View.VISIBLE else View.GONE
-            action.scaleY = if (toVisible) -1f else 1f
+            action.scaleY = if (toVisible) 1f else -1f
             action.animate().translationY(if (toVisible) 0f else 60f).setDuration(200)
                 .setInterpolator(DecelerateInterpolator()).start()
         }
@@ -442,7 +443,7 @@ class SlideShowActivity : ReceiverActivity() {
         // A missing extra gives an empty list.
         wallpapers = intent.getParcelableArrayListExtra<Image>("wallpapers") ?: emptyList()
         val loadedCatId = intent.getIntExtra("cat_id", -1)
-        startPosition = intent.getIntExtra("wlp_pos", 0)
+        if (savedInstanceState == null) startPosition = intent.getIntExtra("wlp_pos", 0)
 
 
 
@@ -460,7 +461,7 @@ class SlideShowActivity : ReceiverActivity() {
 
         viewPager.currentItem = startPosition
         // Set current image and update UI
-        currentImage = wallpapers[startPosition]
+        currentImage = wallpapers.getOrNull(startPosition)
         // Applied here as well as in pageChangeListener, so title, blur and heart are set without
         // a page change.
         currentImage?.let { img ->
@@ -478,7 +479,9 @@ class SlideShowActivity : ReceiverActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        rs.destroy()
+        // Destroyed on the blur thread, after any blur still running there.
+        blurExecutor.execute { rs.destroy() }
+        blurExecutor.shutdown()
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         downloader?.cancel()
         bottomSheet?.dismiss()
@@ -524,9 +527,8 @@ class SlideShowActivity : ReceiverActivity() {
                     resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // A new single-thread executor per image keeps the blur off the main thread.
-                    // With quick swipes, frames can finish out of order.
-                    Executors.newSingleThreadExecutor().execute {
+                    // One single-thread executor keeps the blurs off the main thread, in order.
+                    blurExecutor.execute {
                         blurAndShow(resource, this@SlideShowActivity)
                     }
                     return false

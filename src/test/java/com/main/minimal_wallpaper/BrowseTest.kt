@@ -1,20 +1,26 @@
 package com.main.minimal_wallpaper
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CategoryAdapter
 import app.ui.ImageAdapter
 import app.ui.MultiListener
+import app.fragments.CategoriesFragment
 import app.fragments.WallpapersFragment
+import app.fragments.WallpapersFragment2
 import com.main.Utils.Category
 import com.main.Utils.DigitalOceanRepository
 import com.main.Utils.FavoritesManager
 import com.main.Utils.Image
 import com.main.Utils.SeedManager
+import com.main.Utils.prefloader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,6 +132,29 @@ class BrowseTest {
         val viewer = viewer(Category(1, "Nature", "nature", "", 3))
         TestContent.idleUntil { viewer.isFinishing }
         assertEquals(App.instance.getString(R.string.no_data_available), ShadowToast.getTextOfLatestToast())
+
+        // Pages that failed are fetched again once the server is back.
+        assertTrue(runBlocking { DigitalOceanRepository.fetchWallpapersByCategory(-1, 1, 50, 0) }.isEmpty())
+        prefloader.SavePref("base_url", TestContent.server.baseUrl(), App.instance)
+        assertEquals(listOf(101, 201, 301, 102, 202, 302),
+            runBlocking { DigitalOceanRepository.fetchWallpapersByCategory(-1, 1, 50, 0) }.map { it.id })
+    }
+
+    @Test
+    fun retainedPagesShowWhatTheyLoadedInARebuiltView() {
+        val pages = listOf(
+            CategoriesFragment() to R.id.recyclerView,
+            WallpapersFragment().apply { arguments = Bundle().apply { putInt("category_id", -1) } } to R.id.recyclerView,
+            WallpapersFragment2().apply { arguments = Bundle().apply { putInt("category_id", -1) } } to R.id.recycler_view,
+        )
+        for ((page, list) in pages) {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+            TestContent.idleUntil { page.requireView().findViewById<RecyclerView>(list).adapter != null }
+            host.recreate()
+            assertSame(page, host.get().supportFragmentManager.findFragmentByTag("page"))
+            TestContent.idleUntil { (page.view?.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > 0 }
+        }
     }
 
     @Test

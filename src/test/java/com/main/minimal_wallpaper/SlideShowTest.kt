@@ -8,13 +8,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ImageAdapter
+import callbacks.TaskCallback
 import com.bumptech.glide.R as GlideR
 import com.main.Utils.Constants
 import com.main.Utils.FavoritesManager
 import com.main.Utils.Image
+import com.main.Utils.WlpDownloader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,8 +78,16 @@ class SlideShowTest {
         val activity = Robolectric.buildActivity(SlideShowActivity::class.java, intent).setup().get()
         val hot = (list.adapter as ImageAdapter).images!!
         assertEquals(hot[1].name, title(activity))
+        val full = activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.full_img)
+        TestContent.idleUntil { "${full.getTag(GlideR.id.glide_custom_view_target_tag)}".contains(Constants.getImageUrl(hot[1])!!) }
         activity.findViewById<com.main.Adapters.MyViewPager2Wrapper>(R.id.myViewPager2Wrapper).viewPager2.currentItem = 2
         assertEquals(hot[2].name, title(activity))
+    }
+
+    @Test
+    fun aSlideshowWithoutAListOpensEmpty() {
+        val empty = Robolectric.buildActivity(SlideShowActivity::class.java, Intent(App.instance, SlideShowActivity::class.java)).setup().get()
+        assertNull(empty.currentImage)
     }
 
     @Test
@@ -98,12 +109,25 @@ class SlideShowTest {
         val page = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
         val full = page.findViewById<View>(R.id.full_img)
         TestContent.idleUntil { full.getTag(GlideR.id.glide_custom_view_target_tag).toString().contains(Uri.fromFile(file).toString()) }
+
+        // A downloader that was cancelled once still reports its next download.
+        var done = false
+        WlpDownloader().apply { cancel() }.download(images[1], object : TaskCallback<Unit> {
+            override fun onSuccess(result: Unit) { done = true }
+            override fun onFailure() {}
+        })
+        TestContent.idleUntil { done }
     }
 
     @Test
-    fun aDownloadTheServerRefusesOffersRetry() {
-        val sheet = download(slideshow(2), false)
-        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.ivRetry).visibility)
+    fun aDownloadTheServerRefusesOffersRetryWhichDownloadsAgain() {
+        val activity = slideshow(2)
+        val sheet = download(activity, false)
+        val first = activity.bottomSheet!!
+        sheet.findViewById<View>(R.id.ivRetry).performClick()
+        assertFalse(first.isShowing)
+        val again = activity.bottomSheet!!.findViewById<View>(R.id.downloadingLayout)!!
+        TestContent.idleUntil { again.visibility == View.VISIBLE }
     }
 
     @Test
