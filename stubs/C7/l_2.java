@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class l_2 extends FrameLayout {
-    public static int i;
-
     public l_2(Context context) {
         super(context);
     }

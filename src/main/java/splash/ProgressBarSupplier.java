@@ -1,22 +1,22 @@
 package splash;
 
-import android.widget.ProgressBar;
-
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import java.util.ArrayList;
 
-public final class ProgressBarSupplier implements d9.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressBarSupplier implements Function0<Object> {
     // Selects which of the merged bodies invoke() runs
     public final int kind;
     public final Object target;
 
-    public ProgressBarSupplier(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ProgressBarSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // d9.a_2
+    @Override // Function0
     public final Object invoke() {
         // Kind 0 reads the first list element, so an empty list throws. Every other kind treats
         // target as the splash activity.
@@ -24,7 +24,7 @@ public final class ProgressBarSupplier implements d9.a_2 {
             case 0:
                 return ((k9.i) ((ArrayList) this.target).get(0)).b();
             default:
-                return (ProgressBar) ((PHSplashActivity) this.target).findViewById(2131362422);
+                return ((PHSplashActivity) this.target).findViewById(2131362422);
         }
     }
 }

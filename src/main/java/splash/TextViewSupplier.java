@@ -1,22 +1,22 @@
 package splash;
 
-import android.widget.TextView;
-
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import java.util.List;
 
-public final class TextViewSupplier implements d9.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TextViewSupplier implements Function0<Object> {
     // Selects which of the merged bodies invoke() runs
     public final int kind;
     public final Object target;
 
-    public TextViewSupplier(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TextViewSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // d9.a_2
+    @Override // Function0
     public final Object invoke() {
         Object target = this.target;
         switch (this.kind) {
@@ -24,12 +24,11 @@ public final class TextViewSupplier implements d9.a_2 {
                 // Only the first element is read; an empty list throws.
                 return ((k9.i) ((List) target).get(0)).b();
             case 1:
-                k9.h_2<Object>[] properties = PHSplashActivity.h;
-                return (TextView) ((PHSplashActivity) target).findViewById(2131362423);
+                return ((PHSplashActivity) target).findViewById(2131362423);
             default:
                 // Scales the wrapped supplier's number by 1000, so 30 becomes 30000. A result that
                 // is not a Number throws ClassCastException.
-                return Long.valueOf(((Number) ((d9.a_2) target).invoke()).longValue() * 1000);
+                return Long.valueOf(((Number) ((Function0<?>) target).invoke()).longValue() * 1000);
         }
     }
 }

@@ -17,10 +17,4 @@ open class PHSplashActivity : AppCompatActivity() {
             }
         }
     }
-
-    companion object {
-        /** The splash's delegated properties, read by its view suppliers. */
-        @JvmField
-        var h: Array<k9.h_2<Any>>? = null
-    }
 }
