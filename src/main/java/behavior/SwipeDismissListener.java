@@ -1,17 +1,12 @@
 package behavior;
 
-import Q.T_2;
-import Q.g0_2;
-
-import R.o_2;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
-
-public final class SwipeDismissListener implements o_2 {
+public final class SwipeDismissListener implements AccessibilityViewCommand {
     public final SwipeDismissBehavior swipeBehavior;
 
     public SwipeDismissListener(SwipeDismissBehavior swipeDismissBehavior) {
@@ -19,17 +14,16 @@ public final class SwipeDismissListener implements o_2 {
     }
 
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         // Returns false without touching the view when w rejects it.
         if (!this.swipeBehavior.w(view)) {
             return false;
         }
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = this.swipeBehavior.e;
         // With width 300, direction 1 in left-to-right shifts by -300. So does direction 0 in
         // right-to-left. Every other case shifts by +300.
         int offset = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth();
-        WeakHashMap<View, g0_2> weakHashMap = T_2.a;
         view.offsetLeftAndRight(offset);
         view.setAlpha(0.0f);
         if (this.swipeBehavior.listener != null) {

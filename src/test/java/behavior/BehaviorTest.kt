@@ -134,7 +134,7 @@ class BehaviorTest {
         for ((case, shift) in cases) {
             val behavior = SwipeDismissBehavior().apply { e = case.first; listener = SwipeDismissBehavior.OnDismissListener { dismissed += it } }
             val view = sized(300, 50, rtl = case.second)
-            assertTrue(SwipeDismissListener(behavior).a(view))
+            assertTrue(SwipeDismissListener(behavior).perform(view, null))
             assertEquals("$case", shift, view.left)
             assertEquals(0f, view.alpha, 0f)
             assertSame(view, dismissed.last())
@@ -143,7 +143,7 @@ class BehaviorTest {
             override fun w(view: View) = false
         }
         val view = sized(300, 50)
-        assertFalse(SwipeDismissListener(refusing).a(view))
+        assertFalse(SwipeDismissListener(refusing).perform(view, null))
         assertEquals(0, view.left)
         assertEquals(1f, view.alpha, 0f)
     }
