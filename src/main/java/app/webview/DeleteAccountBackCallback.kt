@@ -1,22 +1,21 @@
 package app.webview
 
-import com.zipoapps.premiumhelper.ui.settings.delete_account.PhDeleteAccountActivity
+import androidx.activity.OnBackPressedCallback
 
-import d.t_2
+import com.zipoapps.premiumhelper.ui.settings.delete_account.PhDeleteAccountActivity
 
 class DeleteAccountBackCallback(
     val activity: PhDeleteAccountActivity
-): t_2(true) {
+): OnBackPressedCallback(true) {
     /**
-     * Back walks the web history first. Once it is empty, a is cleared before the dispatcher's
-     * onBackPressed runs.
+     * Back walks the web history first. Once it is empty, the callback is disabled before the
+     * dispatcher's onBackPressed runs.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
         if (activity.c.canGoBack()) {
             activity.c.goBack()
         } else {
-            a = false
-            c?.invoke()
+            isEnabled = false
             activity.onBackPressedDispatcher.onBackPressed()
         }
     }

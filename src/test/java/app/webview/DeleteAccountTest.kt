@@ -50,20 +50,17 @@ class DeleteAccountTest {
     fun backWalksHistoryBeforeLeaving() {
         activity.c = WebView(activity)
         val back = DeleteAccountBackCallback(activity)
-        var hooks = 0
-        back.c = { hooks++ }
 
         shadowOf(activity.c).setCanGoBack(true)
-        back.a()
+        back.handleOnBackPressed()
         assertEquals(1, shadowOf(activity.c).goBackInvocations)
-        assertTrue(back.a)
+        assertTrue(back.isEnabled)
         assertFalse(activity.isFinishing)
 
         shadowOf(activity.c).setCanGoBack(false)
-        back.a()
+        back.handleOnBackPressed()
         assertEquals(1, shadowOf(activity.c).goBackInvocations)
-        assertFalse(back.a)
-        assertEquals(1, hooks)
+        assertFalse(back.isEnabled)
         assertTrue(activity.isFinishing)
     }
 
