@@ -9,17 +9,18 @@ import app.ui.HomePagerAdapter
 
 import app.dispatch.TaskRunner as CallbackTask
 
-import com.applovin.impl.T_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.r1_2
-import com.applovin.impl.sdk.B_2
 import com.applovin.impl.y3_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.messaging.FirebaseMessaging
 import com.main.Utils.PhUtils
 import com.main.Utils.prefloader
 import com.main.minimal_wallpaper.BackPressCallback
+import com.main.minimal_wallpaper.CurrentPageLoader
 import com.main.minimal_wallpaper.MainActivity
+import com.main.minimal_wallpaper.R
+import com.main.minimal_wallpaper.TabConfigurator
 import com.main.minimal_wallpaper.TabScaleListener
 
 import constraint.ConstraintChecker
@@ -73,7 +74,6 @@ class DelegatingRunnable(
                             val id = worker.id.toString()
                             val spec = workSpecDao.getWorkSpec(id)
                             if (spec == null) {
-                                ConstraintTrackingLog.TAG
                                 worker.e.set(ListenableWorker.Result.Failure())
                             } else {
                                 val trackers = workManager.trackers
@@ -133,14 +133,13 @@ class DelegatingRunnable(
                 }
             }
             7 -> {
-                MainActivity.state
                 val activity = target as MainActivity
-                val pager = activity.findViewById<ViewPager2>(2131362672)
+                val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
                 activity.viewPager = pager
                 // The pager does not save or restore its own state, so a recreated activity starts
                 // on its default page.
                 pager.isSaveEnabled = false
-                activity.tabLayout = activity.findViewById(2131362680)
+                activity.tabLayout = activity.findViewById(R.id.tab_layout)
                 activity.viewPager.offscreenPageLimit = 1
                 activity.pagerAdapter = HomePagerAdapter(activity)
                 activity.viewPager.offscreenPageLimit = 1
@@ -148,7 +147,7 @@ class DelegatingRunnable(
                 activity.viewPager.registerOnPageChangeCallback(activity.pageChangeListener)
                 val tabLayout = activity.tabLayout
                 val viewPager = activity.viewPager
-                val mediator = TabLayoutMediator(tabLayout, viewPager, T_2(activity))
+                val mediator = TabLayoutMediator(tabLayout, viewPager, TabConfigurator(activity))
                 mediator.attach()
                 // This moves the tab indicator to the current page at once, without waiting for a
                 // scroll.
@@ -162,7 +161,7 @@ class DelegatingRunnable(
                 // openLatest reference.
                 activity.tabLayout.postDelayed(CallbackTask(6, activity, openLatest), 10L)
                 activity.tabLayout.postDelayed(DeferredAction(3, activity, openLatest), 300L)
-                activity.tabLayout.postDelayed(B_2(1, activity, openLatest), 700L)
+                activity.tabLayout.postDelayed(CurrentPageLoader(1, activity, openLatest), 700L)
                 activity.tabLayout.addOnTabSelectedListener(TabScaleListener(activity))
                 val backPressCallback = BackPressCallback(activity)
                 // With the activity as lifecycle owner, the callback is active only while the
