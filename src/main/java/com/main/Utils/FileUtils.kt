@@ -13,7 +13,7 @@ object FileUtils {
      */
     @JvmStatic
     val privateFolderPath: String by lazy {
-        // Computed on first access, so App.AppHolder must hold an instance by then. The value is
+        // Computed on first access, so App.instance must be set by then. The value is
         // never refreshed afterwards.
         computePrivateFolderPath()
     }

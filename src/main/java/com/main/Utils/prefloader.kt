@@ -7,16 +7,16 @@ import android.util.Log
 object prefloader {
 
     @Volatile
-    private var Tpdata: SharedPreferences? = null
+    private var sharedPreferences: SharedPreferences? = null
     private val lock = Any()
     const val DataFileName = "magic_wallpaper"
 
     @JvmStatic
     fun init(ctx : Context) {
-        if (Tpdata == null) {
+        if (sharedPreferences == null) {
             synchronized(lock) {
-                if (Tpdata == null)
-                    Tpdata =
+                if (sharedPreferences == null)
+                    sharedPreferences =
                         ctx.getSharedPreferences(DataFileName, Context.MODE_PRIVATE)
             }
         }
@@ -27,13 +27,13 @@ object prefloader {
      * so only one instance is ever stored.
      */
     private fun prefs(context: Context): SharedPreferences {
-        val localInstance = Tpdata
+        val localInstance = sharedPreferences
         if (localInstance != null)
             return localInstance
         synchronized(lock) {
-            return Tpdata
+            return sharedPreferences
                 ?: context.getSharedPreferences(DataFileName, Context.MODE_PRIVATE)
-                    .also { Tpdata = it }
+                    .also { sharedPreferences = it }
         }
     }
 
@@ -42,11 +42,11 @@ object prefloader {
         return try {
            // Values are stored as strings. A missing key reads as "0", and a non-numeric value
            // such as "abc" falls back to 0.
-           val tmp = prefs(ctx).getString(pref,"0")?.toIntOrNull() ?: 0
+           val value = prefs(ctx).getString(pref,"0")?.toIntOrNull() ?: 0
 
-            Log.e("prefloader", "load : $pref : $tmp")
+            Log.e("prefloader", "load : $pref : $value")
 
-            return tmp
+            return value
         } catch (e: Exception) {
             Log.e("prefloader", "Error loading preference: ${e.message}")
             0 // Or another default value
@@ -72,7 +72,7 @@ object prefloader {
 
     @JvmStatic
     fun destroy() {
-        Tpdata = null
+        sharedPreferences = null
     }
 
 }

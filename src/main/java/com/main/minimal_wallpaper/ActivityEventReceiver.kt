@@ -12,8 +12,8 @@ class ActivityEventReceiver(private val activity: SlideShowActivity):BroadcastRe
         val action=intent.action
         Log.e("tag1","baseActivity receiver received $action")
         // A missing "data" extra reaches the activity as -1, and the action may be null.
-        val intExtra = intent.getIntExtra("data", -1)
-        activity.onActionReceived(intExtra,action)
+        val data = intent.getIntExtra("data", -1)
+        activity.onActionReceived(data,action)
 
     }
 }

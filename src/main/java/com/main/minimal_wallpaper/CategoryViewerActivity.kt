@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.ImageAdapter
 import com.main.Utils.ApiHelper
 import com.main.Utils.Category
+import com.main.Utils.Constants
 import com.main.Utils.Image
 import com.main.Utils.PhUtils
 import kotlinx.coroutines.CancellationException
@@ -136,7 +137,7 @@ class CategoryViewerActivity : ReceiverActivity() {
                 val api = ApiHelper()
 
                 // Asks for 50 items of the current page.
-                val paged = api.fetchWallpapersByCategory(safeCategory.id, page, 50, 0)
+                val paged = api.fetchWallpapersByCategory(safeCategory.id, page, Constants.wlps_per_page, 0)
 
                 // An empty first page means there is nothing to show; an empty later page means
                 // paging is done.

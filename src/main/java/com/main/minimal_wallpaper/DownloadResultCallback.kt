@@ -13,8 +13,7 @@ class DownloadResultCallback(private val activity: SlideShowActivity) :
         val image: Image? = activity.currentImage
         // With no current image, nothing is broadcast or shared.
         if (image != null) {
-            val appHolder = App.instance
-            appHolder.sendDataBroadcast(
+            App.instance.sendDataBroadcast(
                 image.id, "ACTION_WALLPAPER_DOWNLOADED"
             )
             activity.shareWallpaper()

@@ -45,7 +45,7 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
         }
 
         // String resource flag: "true" selects dark system bar icons
-        val lightSystemBars = getString(2131951770) == "true"
+        val lightSystemBars = getString(R.string.light_system_bars) == "true"
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = lightSystemBars
             isAppearanceLightNavigationBars = lightSystemBars
@@ -61,13 +61,13 @@ open class EdgeToEdgeActivity : AppCompatActivity() {
         // Status bar height becomes the content view's top margin and navigation bar height its
         // bottom margin, for example 24 px and 48 px. The cast requires MarginLayoutParams.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, insets ->
-            val sb = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            val nb =
+            val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val navigationBarHeight =
                 insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            val mlp = v.layoutParams as ViewGroup.MarginLayoutParams
-            mlp.topMargin = sb
-            mlp.bottomMargin = nb
-            v.layoutParams = mlp
+            val marginParams = v.layoutParams as ViewGroup.MarginLayoutParams
+            marginParams.topMargin = statusBarHeight
+            marginParams.bottomMargin = navigationBarHeight
+            v.layoutParams = marginParams
             // Insets are returned unconsumed, so child views still receive them.
             insets
         }

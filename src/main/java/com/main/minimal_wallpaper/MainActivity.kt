@@ -21,8 +21,8 @@ class MainActivity : EdgeToEdgeActivity() {
     var bottomNav: View? = null
     private val titles = ArrayList<String>()
     val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(i: Int) {
-            super.onPageSelected(i)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             // Looks up the current page's fragment by the tag "f" plus its position; it uses the
             // current item rather than the callback index.
             val fragment = getSupportFragmentManager().findFragmentByTag("f" + viewPager.getCurrentItem())
@@ -35,7 +35,6 @@ class MainActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val INITIAL_TAB = 0
-        var state = INITIAL_TAB
     }
 
 
@@ -46,7 +45,6 @@ class MainActivity : EdgeToEdgeActivity() {
 
         setContentView(R.layout.main_frag)
 
-        //Custom Toolbar Code Start
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.custom_toolbar)
         setSupportActionBar(toolbar)
         // Find and style the title
@@ -60,18 +58,16 @@ class MainActivity : EdgeToEdgeActivity() {
                 }
             }
 
-            // STYLE TITLE
             if (titleView != null) {
                 titleView.textSize = 18f
                 titleView.setTypeface(null, android.graphics.Typeface.BOLD)
                 titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color))
             }
 
-            //RECOLOR MENU ICON
             // The overflow menu icon is accessible here
-            val menuItem = toolbar.overflowIcon
-            if (menuItem != null) {
-                 menuItem.setTint(androidx.core.content.ContextCompat.getColor(this, R.color.text_color))
+            val overflowIcon = toolbar.overflowIcon
+            if (overflowIcon != null) {
+                 overflowIcon.setTint(androidx.core.content.ContextCompat.getColor(this, R.color.text_color))
             }
 
         }
@@ -136,8 +132,7 @@ class MainActivity : EdgeToEdgeActivity() {
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
-        val tag = "tag12"
-        Log.e(tag, "mainActivity configChanged")
+        Log.e("tag12", "mainActivity configChanged")
     }
 
     fun resizeTabs(shouldEnlarge: Boolean) {
@@ -153,19 +148,19 @@ class MainActivity : EdgeToEdgeActivity() {
         val width = tabLayout.getWidth()
         // Width / count is integer division before scaling: width 1000 and 5 tabs give 200 * 1.5 =
         // 300.
-        val dw = (width / tabLayout.getTabCount() * 1.5f).toInt()
+        val enlargedTabWidth = (width / tabLayout.getTabCount() * 1.5f).toInt()
         // Others share the rest: (1000 - 300) / 4 = 175. Needs at least two tabs, or the divisor
         // is zero.
-        val w = (tabLayout.getWidth() - dw) / (tabLayout.getTabCount() - 1)
+        val otherTabsWidth = (tabLayout.getWidth() - enlargedTabWidth) / (tabLayout.getTabCount() - 1)
 
         for (i in 0 until tabLayout.getTabCount()) {
             if (i == tab.position) continue  // leave the enlarged tab as it is
             val otherTab = tabLayout.getTabAt(i)
-            otherTab?.view?.layoutParams?.width = w
+            otherTab?.view?.layoutParams?.width = otherTabsWidth
 
             otherTab?.view?.requestLayout()
         }
-        tab.view.layoutParams.width = dw
+        tab.view.layoutParams.width = enlargedTabWidth
         tab.view.requestLayout()
     }
 }

@@ -52,7 +52,7 @@ open class ReceiverActivity:AppCompatActivity()
         }
 
         // String resource flag: "true" selects dark system bar icons
-        val lightSystemBars = getString(2131951770) == "true"
+        val lightSystemBars = getString(R.string.light_system_bars) == "true"
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = lightSystemBars
             isAppearanceLightNavigationBars = lightSystemBars
@@ -68,13 +68,13 @@ open class ReceiverActivity:AppCompatActivity()
         // Margins follow the bar sizes, for example a 24 px top and 48 px bottom. Insets are
         // passed on unconsumed to child views.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, insets ->
-            val sb = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            val nb =
+            val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val navigationBarHeight =
                 insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            val mlp = v.layoutParams as ViewGroup.MarginLayoutParams
-            mlp.topMargin = sb
-            mlp.bottomMargin = nb
-            v.layoutParams = mlp
+            val marginParams = v.layoutParams as ViewGroup.MarginLayoutParams
+            marginParams.topMargin = statusBarHeight
+            marginParams.bottomMargin = navigationBarHeight
+            v.layoutParams = marginParams
             insets
         }
     }

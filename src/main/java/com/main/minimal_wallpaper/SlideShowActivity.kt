@@ -105,11 +105,11 @@ class SlideShowActivity : ReceiverActivity() {
 
     }
 
-    override fun onActionReceived(currentTabIndex: Int, broadcastId: String?) {
-        super.onActionReceived(currentTabIndex, broadcastId)
-        // Only this broadcast id is acted on. It goes through the action button's own click
+    override fun onActionReceived(data: Int, broadcastAction: String?) {
+        super.onActionReceived(data, broadcastAction)
+        // Only this broadcast action is acted on. It goes through the action button's own click
         // handler, so that listener's isShowing state stays consistent.
-        if (broadcastId == "ACTION_WALLPAPER_FRAGMENT_CLICKED") {
+        if (broadcastAction == "ACTION_WALLPAPER_FRAGMENT_CLICKED") {
             action.callOnClick()
         }
     }
@@ -216,7 +216,7 @@ class SlideShowActivity : ReceiverActivity() {
                         progressBar?.visibility = View.GONE
                         failureLayout?.visibility = View.VISIBLE
                         // Broadcasts -1 as the id if currentImage has become null meanwhile.
-                        App.Companion.instance.sendDataBroadcast(
+                        App.instance.sendDataBroadcast(
                             currentImage?.id ?: -1, "ACTION_WALLPAPER_DOWNLOADED"
                         )
                         ApiHelper().postWallpaperDownloadAction(image.id)
@@ -327,7 +327,6 @@ class SlideShowActivity : ReceiverActivity() {
         registerReceiver(activityReceiver, filter, Context.RECEIVER_EXPORTED)
         // One RenderScript context serves every blur and is destroyed in onDestroy.
         rs = RenderScript.create(this)
-        val catId = intent.getIntExtra("cat_id", -1)
         startPosition = intent.getIntExtra("wlp_pos", -1)
         loading = findViewById(R.id.loadingLayout)
 
@@ -353,13 +352,13 @@ class SlideShowActivity : ReceiverActivity() {
 
         btnSet.setOnClickListener { v: View? ->
 
-            val newInstance = WallPaperSetOptionDialog.newInstance(object : ResultCallback<Int?> {
+            val optionDialog = WallPaperSetOptionDialog.newInstance(object : ResultCallback<Int?> {
                 override fun onResult(choice: Int?) {
                     setWallpaper(choice!!, Constants.getDownloadPath(currentImage!!))
                 }
             })
 
-            newInstance.show(supportFragmentManager, "WallpaperChoiceDialog")
+            optionDialog.show(supportFragmentManager, "WallpaperChoiceDialog")
         }
 
         // isShowing lives in this listener; true means title and preview are hidden. Hiding flips
@@ -442,7 +441,6 @@ class SlideShowActivity : ReceiverActivity() {
 
         // A missing extra gives an empty list.
         wallpapers = intent.getParcelableArrayListExtra<Image>("wallpapers") ?: emptyList()
-        val loadedCatId = intent.getIntExtra("cat_id", -1)
         if (savedInstanceState == null) startPosition = intent.getIntExtra("wlp_pos", 0)
 
 
@@ -500,8 +498,7 @@ class SlideShowActivity : ReceiverActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentPos = viewPager.currentItem
-        outState.putInt(currentItemKey, currentPos)
+        outState.putInt(currentItemKey, viewPager.currentItem)
     }
 
     private fun updateBackground(image: Image) {
