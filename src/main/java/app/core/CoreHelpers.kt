@@ -42,21 +42,20 @@ object CoreHelpers : O8.a_2, l2.d_2 {
 
     inline fun b_2.decodeWithDiscriminator(
         discriminator: String,
-        cons: C_2,
-        param: B9.c_2
+        input: C_2,
+        deserializer: B9.c_2
     ): Any? {
-        return K_2(this, cons, discriminator, param.descriptor).p(param)
+        return K_2(this, input, discriminator, deserializer.descriptor).p(deserializer)
     }
 
     inline fun Throwable.stackTraceToString(): String {
-        val writer = StringWriter()
-        val writer2 = PrintWriter(writer)
-        printStackTrace(writer2)
+        val stringWriter = StringWriter()
+        val printWriter = PrintWriter(stringWriter)
+        printStackTrace(printWriter)
         // The PrintWriter must be flushed before reading, or buffered trace text can be missing
         // from the returned string.
-        writer2.flush()
-        val s = writer.toString()
-        return s
+        printWriter.flush()
+        return stringWriter.toString()
     }
 
     override fun b(container: u_2): Any? {

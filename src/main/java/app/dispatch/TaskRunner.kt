@@ -57,17 +57,17 @@ class TaskRunner(
                 }
             }
             1 -> {
-                val workerWrapper = target as ConstraintTrackingWorker
+                val worker = target as ConstraintTrackingWorker
                 val loadFuture = payload as ListenableFuture<ListenableWorker.Result>?
-                synchronized(workerWrapper.lock) {
+                synchronized(worker.lock) {
                     // Read under the worker's lock so the constraint state and the future are
                     // settled together; unmet constraints give a retry result instead of the load
                     // result.
-                    if (workerWrapper.areConstraintsUnmet) {
-                        workerWrapper.future.set(ListenableWorker.Result.retry())
+                    if (worker.areConstraintsUnmet) {
+                        worker.future.set(ListenableWorker.Result.retry())
                     } else {
                         // With constraints met, a null payload throws here.
-                        workerWrapper.future.setFuture(loadFuture!!)
+                        worker.future.setFuture(loadFuture!!)
                     }
                 }
             }
@@ -96,15 +96,14 @@ class TaskRunner(
             7 -> a_2.b(payload as Context, target as a_2)
             8 -> (target as MessageHandler).handle(payload as Message)
             else -> {
-                val sharedFile = target as ReportQueue
+                val reportQueue = target as ReportQueue
                 // Exceptions from the upload are swallowed, so the latch below is always counted
                 // down and a waiting thread is released.
                 try {
-                    val transport = sharedFile.transport
-                    val priority = Priority.HIGHEST
+                    val transport = reportQueue.transport
                     // Only the runtime's own transport can be forced to upload right away.
                     if (transport is TransportImpl<*>) {
-                        val context = transport.transportContext.withPriority(priority)
+                        val context = transport.transportContext.withPriority(Priority.HIGHEST)
                         TransportRuntime.getInstance().uploader.upload(context, 1)
                     } else {
                         val tag = "TRuntime." + "ForcedSender"

@@ -12,8 +12,8 @@ import com.applovin.impl.v4_2;
 public final class CallbackAdapter   implements p.a_2, q2.b_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public CallbackAdapter(Object obj) {
-        this.target = obj;
+    public CallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override

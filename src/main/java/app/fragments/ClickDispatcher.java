@@ -11,30 +11,28 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         // Kind 0 expects a WallpaperItemFragment target. Any other kind casts target to L_2 and
         // passes it the clicked view.
         switch (this.kind) {
             case 0:
-                WallpaperItemFragment wallpaperItemFragment = (WallpaperItemFragment) obj;
+                WallpaperItemFragment wallpaperItemFragment = (WallpaperItemFragment) this.target;
                 Image image = wallpaperItemFragment.image;
                 // Without an image there is no id to broadcast, so the click is ignored.
                 if (image != null) {
                     int id = image.getId();
-                    App app = App.instance;
                     App.instance.sendDataBroadcast(id, "ACTION_WALLPAPER_FRAGMENT_CLICKED");
                     return;
                 }
                 return;
             default:
-                L_2.c((L_2) obj, view);
+                L_2.c((L_2) this.target, view);
                 return;
         }
     }

@@ -31,8 +31,7 @@ class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0
         var set = 0;
 
         while (jsonReader.hasNext()) {
-            val n = jsonReader.nextName()
-            when (n){
+            when (jsonReader.nextName()){
                 "name" -> {
                     name = jsonReader.nextString()
                     if (name == null) {
@@ -44,10 +43,9 @@ class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0
                     set = set or 2
                 }
                 "uuid" -> {
-                    // Flag 2 is Base64.NO_WRAP, so the decoded text is expected to contain no line
-                    // breaks.
-                    val decode = Base64.decode(jsonReader.nextString(), 2)
-                    uuid = String(decode, f0_2.a);
+                    // Base64.NO_WRAP: the decoded text is expected to contain no line breaks.
+                    val uuidBytes = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP)
+                    uuid = String(uuidBytes, f0_2.a);
                 }
 
                 "baseAddress" -> {
@@ -94,8 +92,8 @@ class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0
                 (value as Long) >= 0
             }
             7 -> {
-                val v = (value as Double)
-                v >= 0.0 && v <= 1.0
+                val doubleValue = (value as Double)
+                doubleValue >= 0.0 && doubleValue <= 1.0
             }
             9 -> {
                 (value as Long) >= 0
@@ -109,8 +107,8 @@ class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0
     override fun onRefresh() {
     }
 
-    override fun apply(a: Any?): Any? {
-        return com.applovin.impl.sdk.ad.b_2.u(a as v4_2)
+    override fun apply(value: Any?): Any? {
+        return com.applovin.impl.sdk.ad.b_2.u(value as v4_2)
     }
 
     override fun onFailure(e: java.lang.Exception) {
@@ -135,8 +133,8 @@ class FlexibleCallback(val kind: Int) : SwipeRefreshLayout.OnRefreshListener, G0
 
     companion object {
         @JvmStatic
-        fun concat(str: String, second: String): String {
-            val sb = StringBuilder(str);
+        fun concat(first: String, second: String): String {
+            val sb = StringBuilder(first);
             sb.append(second);
             return sb.toString();
         }

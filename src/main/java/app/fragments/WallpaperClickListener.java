@@ -14,13 +14,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperItemFragment wallpaperItemFragment = this.fragment;
-        Image image = wallpaperItemFragment.image;
+        Image image = this.fragment.image;
         // Clicks are ignored while image is null. Otherwise the image id is broadcast with action
         // ACTION_WALLPAPER_FRAGMENT_CLICKED.
         if (image != null) {
             int id = image.getId();
-            App app = App.instance;
             App.instance.sendDataBroadcast(id, "ACTION_WALLPAPER_FRAGMENT_CLICKED");
         }
     }

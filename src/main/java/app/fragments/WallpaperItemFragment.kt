@@ -82,7 +82,6 @@ class WallpaperItemFragment() : LazyFragment() {
         super.onResume()
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                intent.action
                 val id = intent.getIntExtra("data", -1)
                 // A broadcast without a "data" extra yields -1, which matches only an image whose
                 // id is -1. When the ids match, the freshly downloaded file is shown from storage.

@@ -48,8 +48,7 @@ class WallpapersFragment2 : LazyFragment() {
         recyclerView = rootView.findViewById(R.id.recycler_view)
         loadingView = rootView.findViewById(R.id.loadingView)
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout)
-        val recyclerViewLayoutManager = GridLayoutManager(requireContext(), 3)
-        recyclerView.layoutManager = recyclerViewLayoutManager
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
 
         App.instance
         // A retained instance gets a new view after a configuration change. The old adapter

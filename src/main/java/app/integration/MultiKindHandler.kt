@@ -13,7 +13,6 @@ import com.yandex.mobile.ads.impl.y70
 import l1.g_2
 import l2.u_2
 import org.json.JSONObject
-import java.util.concurrent.ScheduledExecutorService
 
 /**
  * The kind value picks the branch each interface method takes, so one instance is only meaningful
@@ -39,7 +38,7 @@ class MultiKindHandler(val kind: Int) : l2.d_2, g_2, p.a_2, y70, r_2 {
     override fun b(container: u_2): Any? {
         when (kind) {
             0 -> return TransportRegistrar.b(container)
-            else -> return ExecutorsRegistrar.a.get() as ScheduledExecutorService
+            else -> return ExecutorsRegistrar.a.get()
         }
     }
 
@@ -94,31 +93,30 @@ class MultiKindHandler(val kind: Int) : l2.d_2, g_2, p.a_2, y70, r_2 {
         }
 
         @JvmStatic
-        inline fun concat(param1: String, param2: String, param3: String, param4: String): String {
-            return param1 + param2 + param3 + param4
+        inline fun concat(first: String, second: String, third: String, fourth: String): String {
+            return first + second + third + fourth
         }
 
         @JvmStatic
-        inline fun prepend(param1: StringBuilder, param2: String): String {
-            // Returns param2 followed by param1, so prepend("bc", "a") gives "abc".
-            val builder = StringBuilder(param2)
-            builder.append(param1 as Any)
-            var sb2 = builder.toString()
-            return sb2
+        inline fun prepend(text: StringBuilder, prefix: String): String {
+            // Returns prefix followed by text, so prepend("bc", "a") gives "abc".
+            val builder = StringBuilder(prefix)
+            builder.append(text)
+            return builder.toString()
         }
 
         @JvmStatic
         inline fun appendAll(
-            param1: StringBuilder,
-            param2: String,
-            param3: String,
-            param4: String,
-            param5: String
+            builder: StringBuilder,
+            first: String,
+            second: String,
+            third: String,
+            fourth: String
         ) {
-            param1.append(param2)
-            param1.append(param3)
-            param1.append(param4)
-            param1.append(param5)
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
+            builder.append(fourth)
         }
     }
 }

@@ -12,7 +12,6 @@ import com.yandex.mobile.ads.impl.sr
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.cn
 import l2.u_2
-import java.util.concurrent.ScheduledExecutorService
 
 class MultiKindValidator(val kind: Int) : l2.d_2, p.a_2, sr, r_2, k_2, FunctionWithThrowable {
 
@@ -30,7 +29,7 @@ class MultiKindValidator(val kind: Int) : l2.d_2, p.a_2, sr, r_2, k_2, FunctionW
     override fun b(container: u_2): Any? {
         when (kind) {
             0 -> return TransportRegistrar.a(container)
-            else -> return ExecutorsRegistrar.c.get() as ScheduledExecutorService
+            else -> return ExecutorsRegistrar.c.get()
         }
     }
 
@@ -68,40 +67,39 @@ class MultiKindValidator(val kind: Int) : l2.d_2, p.a_2, sr, r_2, k_2, FunctionW
 
     companion object {
         @JvmStatic
-        inline fun appendWithIndex(param1: Int, param2: String, param3: StringBuilder): String {
-            // This mutates param3 as well as returning its text, so a builder holding "a" given
+        inline fun appendWithIndex(index: Int, text: String, builder: StringBuilder): String {
+            // This mutates builder as well as returning its text, so a builder holding "a" given
             // (3, "x") yields "a3x".
-            param3.append(param1)
-            param3.append(param2)
-            val string2: String = param3.toString()
-            return string2
+            builder.append(index)
+            builder.append(text)
+            return builder.toString()
         }
 
         @JvmStatic
-        inline fun startBuilder(param: String): StringBuilder {
+        inline fun startBuilder(text: String): StringBuilder {
             val sb = StringBuilder()
-            sb.append(param)
+            sb.append(text)
             return sb
         }
 
         @JvmStatic
-        inline fun putConcatenated(param1: String, param2: String, target: o_2, param3: String) {
-            // Stores param1 + param2 under the key param3.
-            val sb = StringBuilder(param1)
-            sb.append(param2)
-            target.a(param3, sb.toString())
+        inline fun putConcatenated(first: String, second: String, target: o_2, key: String) {
+            // Stores first + second under key.
+            val sb = StringBuilder(first)
+            sb.append(second)
+            target.a(key, sb.toString())
         }
 
         @JvmStatic
         inline fun appendFormatted(
-            param1: StringBuilder,
-            param2: String,
-            param3: Long,
-            param4: String
+            builder: StringBuilder,
+            prefix: String,
+            number: Long,
+            suffix: String
         ) {
-            param1.append(param2)
-            param1.append(param3)
-            param1.append(param4)
+            builder.append(prefix)
+            builder.append(number)
+            builder.append(suffix)
         }
     }
 }

@@ -22,16 +22,14 @@ class ImageAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
-        val j: List<Image>? = images
         // A null list shows no items rather than failing.
-        return j?.size ?: 0
+        return images?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ImageViewHolder
         // Binding assumes the list is non-null; reaching here with a null list throws.
-        val j: List<Image> = images!!
-        val image = j[position]
+        val image = images!![position]
         val thumbnailUrl = Constants.getThumbnailUrl(image)
         val screenWidth = Uscreen.width
         // The corner radius is 1/40 of the screen width, at least 1. A width of 1080 gives 27, and
@@ -51,9 +49,8 @@ class ImageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val parent1: ViewGroup = parent
-        val view: View = LayoutInflater.from(parent1.context)
-            .inflate(R.layout.grid_view_item, parent1, false)
+        val view: View = LayoutInflater.from(parent.context)
+            .inflate(R.layout.grid_view_item, parent, false)
         return ImageViewHolder(view)
     }
 

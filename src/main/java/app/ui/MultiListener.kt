@@ -56,18 +56,17 @@ class MultiListener(val target: Any, val kind: Int) :
             val scale = if (factor < 0.83f) 0.83f else factor
             view.setAlpha(if (factor < 0.7f) 0.7f else factor)
 
-            view.setScaleX(scale * 1.0f)
-            view.setScaleY(scale * 1.0f)
+            view.setScaleX(scale)
+            view.setScaleY(scale)
         }
     }
 
     override fun onRefresh() {
         val fragment = target as WallpapersFragment
-        val manager = SeedManager
         val activity = fragment.requireActivity()
         // A forced new seed plus page 1, a replaced list and a cleared end flag make the reload
         // start from the first page.
-        fragment.seed = manager.forceRefreshSeed(
+        fragment.seed = SeedManager.forceRefreshSeed(
             activity,
             "randomWallpapersFragment"
         )
@@ -86,12 +85,11 @@ class MultiListener(val target: Any, val kind: Int) :
     }
 
     override fun onSuccess(result: Any?) {
-        val source: Any = target
         when (kind) {
-            2 -> RemoteConfigManager.b(source as RemoteConfigManager, result as Boolean)
+            2 -> RemoteConfigManager.b(target as RemoteConfigManager, result as Boolean)
             else -> {
                 val cloudMessage = result as CloudMessage?
-                val messaging = source as FirebaseMessaging
+                val messaging = target as FirebaseMessaging
                 if (cloudMessage != null) {
                     val intent = cloudMessage.getIntent()
                     com.google.firebase.messaging.s_2.b(intent)

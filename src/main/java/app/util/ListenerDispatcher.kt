@@ -30,9 +30,7 @@ class ListenerDispatcher @JvmOverloads constructor(listeners: Any? = null) : Ins
     @Suppress("UNCHECKED_CAST")
     fun notifyBeforeBindView(divView: DivHostView, resolver: ValueResolver, view: View, div: DivElement) {
         if (hasExtensions(div)) {
-            var listener: ExtensionHandler
-            for (item in listeners as ArrayList<ExtensionHandler>) {
-                listener = item
+            for (listener in listeners as ArrayList<ExtensionHandler>) {
                 // Every listener whose matches() accepts div is called, in list order. A single
                 // match does not stop the loop.
                 if (listener.matches(div)) {
@@ -45,9 +43,7 @@ class ListenerDispatcher @JvmOverloads constructor(listeners: Any? = null) : Ins
     @Suppress("UNCHECKED_CAST")
     fun notifyBindView(divView: DivHostView, resolver: ValueResolver, view: View, div: DivElement) {
         if (hasExtensions(div)) {
-            var listener: ExtensionHandler
-            for (item in listeners as ArrayList<ExtensionHandler>) {
-                listener = item
+            for (listener in listeners as ArrayList<ExtensionHandler>) {
                 if (listener.matches(div)) {
                     listener.bindView(divView, resolver, view, div)
                 }
@@ -65,9 +61,7 @@ class ListenerDispatcher @JvmOverloads constructor(listeners: Any? = null) : Ins
     @Suppress("UNCHECKED_CAST")
     fun notifyPreprocess(div: DivElement, resolver: ValueResolver) {
         if (hasExtensions(div)) {
-            var listener: ExtensionHandler
-            for (item in listeners as ArrayList<ExtensionHandler>) {
-                listener = item
+            for (listener in listeners as ArrayList<ExtensionHandler>) {
                 if (listener.matches(div)) {
                     listener.preprocess(div, resolver)
                 }
@@ -78,9 +72,7 @@ class ListenerDispatcher @JvmOverloads constructor(listeners: Any? = null) : Ins
     @Suppress("UNCHECKED_CAST")
     fun notifyUnbindView(divView: DivHostView, resolver: ValueResolver, view: View, div: DivElement) {
         if (hasExtensions(div)) {
-            var listener: ExtensionHandler
-            for (item in listeners as ArrayList<ExtensionHandler>) {
-                listener = item
+            for (listener in listeners as ArrayList<ExtensionHandler>) {
                 if (listener.matches(div)) {
                     listener.unbindView(divView, resolver, view, div)
                 }

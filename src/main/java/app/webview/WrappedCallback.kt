@@ -36,9 +36,9 @@ class WrappedCallback<T>(val target: T, val kind: Int) : androidx.activity.resul
         return b_2.A(target as b_2, value as v4_2)
     }
 
-    override fun onActivityResult(s: Any?) {
+    override fun onActivityResult(result: Any?) {
         // Result code set by PhDeleteAccountActivity after the account deletion form was submitted
-        if ((s as Int) == 1347566) {
+        if ((result as Int) == 1347566) {
             (target as b8.c_2).invoke()
         }
     }    
