@@ -42,8 +42,8 @@ public final class StaticFileServer {
 
     /** Serves stubs/content (or the folder given) on port 8765 (or the port given) until stopped. */
     public static void main(String[] args) throws IOException {
-        StaticFileServer s = new StaticFileServer(new File(args.length > 0 ? args[0] : "stubs/content"),
+        StaticFileServer fileServer = new StaticFileServer(new File(args.length > 0 ? args[0] : "stubs/content"),
                 args.length > 1 ? Integer.parseInt(args[1]) : 8765);
-        System.out.println("Serving on " + s.baseUrl());
+        System.out.println("Serving on " + fileServer.baseUrl());
     }
 }

@@ -34,13 +34,13 @@ public final class ObserverSink<T> extends j_2<T> implements i<T> {
     }
 
     @Override // r8.i
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         if ((get() & 54) != 0) {
             // An error arriving after termination goes to L8.a_2.b instead of downstream.
-            L8.a_2.b(th);
+            L8.a_2.b(error);
         } else {
             lazySet(2);
-            this.b.onError(th);
+            this.b.onError(error);
         }
     }
 

@@ -11,16 +11,16 @@ public class FirebaseMessaging {
     public final Executor g;
     public AutoInit f;
 
-    public FirebaseMessaging(Rpc d, Executor g) {
-        this.d = d;
-        this.g = g;
+    public FirebaseMessaging(Rpc rpc, Executor executor) {
+        this.d = rpc;
+        this.g = executor;
     }
 
     public static class Rpc {
         public final Client c;
 
-        public Rpc(Client c) {
-            this.c = c;
+        public Rpc(Client client) {
+            this.c = client;
         }
     }
 
